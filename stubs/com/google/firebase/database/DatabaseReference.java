@@ -1,0 +1,68 @@
+// Stand-in for a Firebase Realtime Database reference: a path in FirebaseDatabase's in-memory tree.
+package com.google.firebase.database;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class DatabaseReference {
+    private final FirebaseDatabase database;
+    private final List<String> path;
+
+    DatabaseReference(FirebaseDatabase database, List<String> path) {
+        this.database = database;
+        this.path = path;
+    }
+
+    public DatabaseReference child(String name) {
+        List<String> childPath = new ArrayList<>(path);
+        childPath.add(name);
+        return new DatabaseReference(database, childPath);
+    }
+
+    @SuppressWarnings("unchecked")
+    public void setValue(Object value) {
+        Map<String, Object> node = database.root;
+        for (String name : path.subList(0, path.size() - 1)) {
+            Object next = node.get(name);
+            if (!(next instanceof Map)) {
+                next = new LinkedHashMap<String, Object>();
+                node.put(name, next);
+            }
+            node = (Map<String, Object>) next;
+        }
+        node.put(path.get(path.size() - 1), value);
+        for (Registration registration : new ArrayList<>(database.registrations)) {
+            List<String> other = registration.reference.path;
+            int shared = Math.min(path.size(), other.size());
+            if (path.subList(0, shared).equals(other.subList(0, shared))) {
+                registration.reference.notify(registration.listener);
+            }
+        }
+    }
+
+    public ValueEventListener addValueEventListener(ValueEventListener listener) {
+        database.registrations.add(new Registration(this, listener));
+        notify(listener);
+        return listener;
+    }
+
+    private void notify(ValueEventListener listener) {
+        Object value = database.root;
+        for (String name : path) {
+            value = value instanceof Map ? ((Map<?, ?>) value).get(name) : null;
+        }
+        listener.onDataChange(new DataSnapshot(value));
+    }
+
+    static class Registration {
+        final DatabaseReference reference;
+        final ValueEventListener listener;
+
+        Registration(DatabaseReference reference, ValueEventListener listener) {
+            this.reference = reference;
+            this.listener = listener;
+        }
+    }
+}
