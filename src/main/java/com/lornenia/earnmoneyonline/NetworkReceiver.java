@@ -77,6 +77,7 @@ public class NetworkReceiver extends BroadcastReceiver {
                     @Override
                     public void onClick(View v) {
                         Intent intent=new Intent(Settings.ACTION_SETTINGS);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                     }
                 });

@@ -48,7 +48,7 @@ public class PlayGameActivity extends AppCompatActivity {
 
     Boolean rating;                                               //flag for sharepreference
 
-    String appPackageName = "your.package.name";                  //for adding your package name
+    String appPackageName = "com.lornenia.earnmoneyonline";       //the app's package name on the store
 
     SharedPreferences rateapp;
 

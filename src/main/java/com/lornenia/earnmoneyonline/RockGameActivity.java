@@ -94,7 +94,7 @@ public class RockGameActivity extends AppCompatActivity {
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
-        getSupportActionBar().setTitle("Rock paper seissors");
+        getSupportActionBar().setTitle("Rock paper scissors");
 
         rock = findViewById(R.id.rockButton);
         paper = findViewById(R.id.paperButton);
