@@ -33,36 +33,26 @@ public class DatabaseReference {
             node = (Map<String, Object>) next;
         }
         node.put(path.get(path.size() - 1), value);
-        for (Registration registration : new ArrayList<>(database.registrations)) {
-            List<String> other = registration.reference.path;
+        for (Map.Entry<ValueEventListener, DatabaseReference> listener : new ArrayList<>(database.listeners.entrySet())) {
+            List<String> other = listener.getValue().path;
             int shared = Math.min(path.size(), other.size());
             if (path.subList(0, shared).equals(other.subList(0, shared))) {
-                registration.reference.notify(registration.listener);
+                listener.getValue().sendSnapshot(listener.getKey());
             }
         }
     }
 
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
-        database.registrations.add(new Registration(this, listener));
-        notify(listener);
+        database.listeners.put(listener, this);
+        sendSnapshot(listener);
         return listener;
     }
 
-    private void notify(ValueEventListener listener) {
+    private void sendSnapshot(ValueEventListener listener) {
         Object value = database.root;
         for (String name : path) {
             value = value instanceof Map ? ((Map<?, ?>) value).get(name) : null;
         }
         listener.onDataChange(new DataSnapshot(value));
-    }
-
-    static class Registration {
-        final DatabaseReference reference;
-        final ValueEventListener listener;
-
-        Registration(DatabaseReference reference, ValueEventListener listener) {
-            this.reference = reference;
-            this.listener = listener;
-        }
     }
 }
