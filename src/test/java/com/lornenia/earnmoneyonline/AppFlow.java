@@ -15,6 +15,7 @@ import com.lornenia.earnmoneyonline.Model.UserInformation;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Walks the app as a user would: from its launch intent through the controls that start each screen. */
 final class AppFlow {
@@ -28,12 +29,16 @@ final class AppFlow {
         return Robolectric.buildActivity(MainActivity.class, launch).setup().get();
     }
 
-    /** Clicks the view and starts the activity that the click asked for, which must be of the given type. */
     static <T extends Activity> T open(Activity from, int viewId, Class<T> type) {
+        return start(from, viewId, type).get();
+    }
+
+    /** Clicks the view and starts the activity that the click asked for, which must be of the given type. */
+    static <T extends Activity> ActivityController<T> start(Activity from, int viewId, Class<T> type) {
         from.findViewById(viewId).performClick();
         Intent started = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(type, started).setup().get();
+        return Robolectric.buildActivity(type, started).setup();
     }
 
     /** The user's points as the database holds them under Users/uid/points. */

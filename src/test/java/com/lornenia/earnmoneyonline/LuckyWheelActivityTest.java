@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -16,7 +15,6 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,10 +29,7 @@ public class LuckyWheelActivityTest {
     private static final int[] AWARDS = {2, 4, 25, 5, 12, 50, 1, 3, 8, 500};
 
     private static ActivityController<NetworkReceiver.LuckyWheelActivity> openWheel() {
-        MainActivity home = AppFlow.launch();
-        home.findViewById(R.id.luckywheel).performClick();
-        Intent started = shadowOf(home).getNextStartedActivity();
-        return Robolectric.buildActivity(NetworkReceiver.LuckyWheelActivity.class, started).setup();
+        return AppFlow.start(AppFlow.launch(), R.id.luckywheel, NetworkReceiver.LuckyWheelActivity.class);
     }
 
     /** Clicks Play and lets a spin, if one starts, run to its end; returns the points it paid. */
