@@ -32,7 +32,12 @@ public class DatabaseReference {
             }
             node = (Map<String, Object>) next;
         }
-        node.put(path.get(path.size() - 1), value);
+        String name = path.get(path.size() - 1);
+        if (value instanceof ServerValue.Increment) {
+            Object current = node.get(name);
+            value = (current instanceof Number ? ((Number) current).longValue() : 0) + ((ServerValue.Increment) value).delta;
+        }
+        node.put(name, value);
         for (Map.Entry<ValueEventListener, DatabaseReference> listener : new ArrayList<>(database.listeners.entrySet())) {
             List<String> other = listener.getValue().path;
             int shared = Math.min(path.size(), other.size());
@@ -46,6 +51,10 @@ public class DatabaseReference {
         database.listeners.put(listener, this);
         sendSnapshot(listener);
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        database.listeners.remove(listener);
     }
 
     private void sendSnapshot(ValueEventListener listener) {

@@ -32,6 +32,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ServerValue;
 import com.google.firebase.database.ValueEventListener;
 import com.lornenia.earnmoneyonline.Model.UserInformation;
 
@@ -57,7 +58,7 @@ public class NetworkReceiver extends BroadcastReceiver {
                 if (connectionDialog != null) {
                     connectionDialog.dismiss();
                 }
-            } else {
+            } else if (connectionDialog == null || !connectionDialog.isShowing()) {
                 connectionDialog = new Dialog(context);
                 connectionDialog.setContentView(R.layout.nointernetconnection);
                 connectionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -97,6 +98,7 @@ public class NetworkReceiver extends BroadcastReceiver {
         private FirebaseAuth mAuth;
         private FirebaseUser user;
         private DatabaseReference reference;
+        private ValueEventListener valueEventListener;
         String firebaseId;
         private int previousPoints;
         private RewardedVideoAd mRewardedVideoAd;
@@ -139,7 +141,7 @@ public class NetworkReceiver extends BroadcastReceiver {
             video = findViewById(R.id.video);
             ply = findViewById(R.id.play);
             loadRewardedVideoAd();
-            reference.addValueEventListener(new ValueEventListener() {
+            valueEventListener = reference.child("Users").child(firebaseId).addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                     showDbfirebase(dataSnapshot);
@@ -347,13 +349,13 @@ public class NetworkReceiver extends BroadcastReceiver {
         }
 
         private void showDbfirebase(DataSnapshot dataSnapshot){
-            for(DataSnapshot dataSnapshot1:dataSnapshot.getChildren()){
+            if(dataSnapshot.exists()){
                 UserInformation information=new UserInformation();
-                information.setName(dataSnapshot1.child(firebaseId).getValue(UserInformation.class).getName());
-                information.setEmail(dataSnapshot1.child(firebaseId).getValue(UserInformation.class).getEmail());
-                information.setNumber(dataSnapshot1.child(firebaseId).getValue(UserInformation.class).getNumber());
-                information.setPassword(dataSnapshot1.child(firebaseId).getValue(UserInformation.class).getPassword());
-                information.setPoints(dataSnapshot1.child(firebaseId).getValue(UserInformation.class).getPoints());
+                information.setName(dataSnapshot.getValue(UserInformation.class).getName());
+                information.setEmail(dataSnapshot.getValue(UserInformation.class).getEmail());
+                information.setNumber(dataSnapshot.getValue(UserInformation.class).getNumber());
+                information.setPassword(dataSnapshot.getValue(UserInformation.class).getPassword());
+                information.setPoints(dataSnapshot.getValue(UserInformation.class).getPoints());
                 previousPoints=information.getPoints();
                 points.setText(Integer.toString(information.getPoints()));
             }}
@@ -407,7 +409,7 @@ public class NetworkReceiver extends BroadcastReceiver {
             status.putBoolean("status",true);
             status.apply();
             previousPoints+=award;
-            reference.child("Users").child(firebaseId).child("points").setValue(previousPoints);
+            reference.child("Users").child(firebaseId).child("points").setValue(ServerValue.increment(award));
             startTimer();}
 
         private void startTimer() {
@@ -493,6 +495,12 @@ public class NetworkReceiver extends BroadcastReceiver {
                 }
             }
         }
+        @Override
+        protected void onDestroy() {
+            super.onDestroy();
+            reference.child("Users").child(firebaseId).removeEventListener(valueEventListener);
+        }
+
         @Override
         public void onRewardedVideoAdLoaded() {
 

@@ -25,6 +25,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ServerValue;
 import com.google.firebase.database.ValueEventListener;
 import com.lornenia.earnmoneyonline.Model.UserInformation;
 
@@ -38,6 +39,7 @@ public class PlayGameActivity extends AppCompatActivity {
      String firebaseId;
 
      NetworkReceiver networkReceiver;
+     ValueEventListener valueEventListener;
 
     Dialog ratingDialog;                      //for rating dialog
     private int previousPoints;                                   //to get previous points from users database
@@ -98,7 +100,7 @@ public class PlayGameActivity extends AppCompatActivity {
 
 
 
-        reference.addValueEventListener(new ValueEventListener() {
+        valueEventListener = reference.child("Users").child(firebaseId).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 showDbfrmfirebase(dataSnapshot);
@@ -116,17 +118,17 @@ public class PlayGameActivity extends AppCompatActivity {
 
 
     private void showDbfrmfirebase(DataSnapshot dataSnapshot) {
-        for (DataSnapshot ds : dataSnapshot.getChildren()) {
+        if (dataSnapshot.exists()) {
 
 
             UserInformation uInfo = new UserInformation();
 
 
-            uInfo.setName(ds.child(firebaseId).getValue(UserInformation.class).getName()); //set the name
-            uInfo.setEmail(ds.child(firebaseId).getValue(UserInformation.class).getEmail()); //set the email
-            uInfo.setNumber(ds.child(firebaseId).getValue(UserInformation.class).getNumber()); //set the ph_no
-            uInfo.setPassword(ds.child(firebaseId).getValue(UserInformation.class).getPassword()); //set the password
-            uInfo.setPoints(ds.child(firebaseId).getValue(UserInformation.class).getPoints()); //set the points
+            uInfo.setName(dataSnapshot.getValue(UserInformation.class).getName()); //set the name
+            uInfo.setEmail(dataSnapshot.getValue(UserInformation.class).getEmail()); //set the email
+            uInfo.setNumber(dataSnapshot.getValue(UserInformation.class).getNumber()); //set the ph_no
+            uInfo.setPassword(dataSnapshot.getValue(UserInformation.class).getPassword()); //set the password
+            uInfo.setPoints(dataSnapshot.getValue(UserInformation.class).getPoints()); //set the points
 
 
             //getting previous points
@@ -152,6 +154,13 @@ public class PlayGameActivity extends AppCompatActivity {
         }
 
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(networkReceiver);
+        reference.child("Users").child(firebaseId).removeEventListener(valueEventListener);
     }
 
 
@@ -196,7 +205,7 @@ public class PlayGameActivity extends AppCompatActivity {
 
 
 
-                reference.child("Users").child(firebaseId).child("points").setValue(previousPoints);
+                reference.child("Users").child(firebaseId).child("points").setValue(ServerValue.increment(earnpoints));
 
                 //getting current sharedPreferences editor
                 SharedPreferences.Editor ed = c.getSharedPreferences("rating", Context.MODE_PRIVATE).edit();

@@ -28,6 +28,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ServerValue;
 import com.google.firebase.database.ValueEventListener;
 import com.lornenia.earnmoneyonline.Model.UserInformation;
 
@@ -49,6 +50,7 @@ public class RockGameActivity extends AppCompatActivity {
 
 
     NetworkReceiver networkReceiver;
+    ValueEventListener valueEventListener;
     String firebaseId;
     Random random;
     private FirebaseDatabase database;
@@ -130,7 +132,7 @@ public class RockGameActivity extends AppCompatActivity {
         lose = MediaPlayer.create(this, R.raw.lose);
         draw = MediaPlayer.create(this, R.raw.draw);
 
-        reference.addValueEventListener(new ValueEventListener() {
+        valueEventListener = reference.child("Users").child(firebaseId).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 showDbfirebase(dataSnapshot);
@@ -153,13 +155,13 @@ public class RockGameActivity extends AppCompatActivity {
 
     private void showDbfirebase(DataSnapshot dataSnapshot){
 
-        for (DataSnapshot ds : dataSnapshot.getChildren()){
+        if (dataSnapshot.exists()){
             UserInformation userInformation = new UserInformation();
-            userInformation.setName(ds.child(firebaseId).getValue(UserInformation.class).getName());
-            userInformation.setEmail(ds.child(firebaseId).getValue(UserInformation.class).getEmail());
-            userInformation.setNumber(ds.child(firebaseId).getValue(UserInformation.class).getNumber());
-            userInformation.setPassword(ds.child(firebaseId).getValue(UserInformation.class).getPassword());
-            userInformation.setPoints(ds.child(firebaseId).getValue(UserInformation.class).getPoints());
+            userInformation.setName(dataSnapshot.getValue(UserInformation.class).getName());
+            userInformation.setEmail(dataSnapshot.getValue(UserInformation.class).getEmail());
+            userInformation.setNumber(dataSnapshot.getValue(UserInformation.class).getNumber());
+            userInformation.setPassword(dataSnapshot.getValue(UserInformation.class).getPassword());
+            userInformation.setPoints(dataSnapshot.getValue(UserInformation.class).getPoints());
             previousPoints = userInformation.getPoints();
 
 
@@ -171,7 +173,7 @@ public class RockGameActivity extends AppCompatActivity {
     //When player presses "Rock"...
     public void onRock(View view) {
         rock.setBackgroundColor(Color.parseColor("#8d6e63"));
-        timer = new Timer();
+        if (timer == null) timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -216,6 +218,7 @@ public class RockGameActivity extends AppCompatActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (isDestroyed()) return; // the screen was closed during the round
                                 // Comparing to determine the winner
                                 if (choiceOne == PICKS[0] && choiceTwo == PICKS[0]) {
                                     message.setText(R.string.draw);
@@ -332,14 +335,14 @@ public class RockGameActivity extends AppCompatActivity {
 
     private void updatebalance() {
         previousPoints += maxPoints;
-        reference.child("Users").child(firebaseId).child("points").setValue(previousPoints);
+        reference.child("Users").child(firebaseId).child("points").setValue(ServerValue.increment(maxPoints));
     }
 
 
     //When player presses "paper"
     public void onPaper(View view) {
         paper.setBackgroundColor(Color.parseColor("#8d6e63"));
-        timer = new Timer();
+        if (timer == null) timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -387,6 +390,7 @@ public class RockGameActivity extends AppCompatActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (isDestroyed()) return; // the screen was closed during the round
 
                                 if (choiceOne == PICKS[1] && choiceTwo == PICKS[0]) {
                                     playerScore++;
@@ -464,7 +468,7 @@ public class RockGameActivity extends AppCompatActivity {
     /// When "Scissors" is pressed by player
     public void onScissors(View view) {
         scissors.setBackgroundColor(Color.parseColor("#8d6e63"));
-        timer = new Timer();
+        if (timer == null) timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -509,6 +513,7 @@ public class RockGameActivity extends AppCompatActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (isDestroyed()) return; // the screen was closed during the round
                                 if (choiceOne == PICKS[2] && choiceTwo == PICKS[0]) {
                                     computerScore++;
                                     message.setTextColor(Color.parseColor("#CC0000"));
@@ -590,7 +595,7 @@ public class RockGameActivity extends AppCompatActivity {
     // function to restart game
     public void onRestart(View view) {
         restart.setBackgroundColor(Color.parseColor("#8d6e63"));
-        timer = new Timer();
+        if (timer == null) timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -632,6 +637,13 @@ public class RockGameActivity extends AppCompatActivity {
             Toast.makeText(getApplicationContext(), item.getTitle(), Toast.LENGTH_SHORT).show();
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(networkReceiver);
+        reference.child("Users").child(firebaseId).removeEventListener(valueEventListener);
     }
 
 }

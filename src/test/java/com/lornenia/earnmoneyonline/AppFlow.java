@@ -41,6 +41,11 @@ final class AppFlow {
         return Robolectric.buildActivity(type, started).setup();
     }
 
+    /** Puts a node beside Users at the database's root, as a real project's database may hold. */
+    static void addNodeBesideUsers() {
+        FirebaseDatabase.getInstance().getReference().child("Withdrawals").setValue("none");
+    }
+
     /** The user's points as the database holds them under Users/uid/points. */
     static int points() {
         final int[] points = new int[1];

@@ -42,6 +42,7 @@ public class LuckyWheelActivityTest {
 
     @Test
     public void spinPaysThenTheWaitRefusesPlayUntilTheVideoEndsIt() {
+        AppFlow.addNodeBesideUsers();
         NetworkReceiver.LuckyWheelActivity wheel = openWheel().get();
         View video = wheel.findViewById(R.id.video);
 

@@ -32,6 +32,8 @@ public class NetworkReceiverTest {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        games.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
 
         dialog.findViewById(R.id.btncloseinternet).performClick();
         Intent home = shadowOf(games.getApplication()).getNextStartedActivity();
@@ -45,5 +47,6 @@ public class NetworkReceiverTest {
         games.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
+        assertFalse("a second broadcast left a dialog behind", ShadowDialog.getLatestDialog().isShowing());
     }
 }

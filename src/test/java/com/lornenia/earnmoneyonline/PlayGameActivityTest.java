@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -23,15 +25,21 @@ public class PlayGameActivityTest {
 
     @Test
     public void cardsOpenTheGamesAndUpClosesTheScreen() {
-        PlayGameActivity games = games();
+        ActivityController<PlayGameActivity> controller = AppFlow.start(AppFlow.launch(), R.id.playgames, PlayGameActivity.class);
+        PlayGameActivity games = controller.get();
         AppFlow.open(games, R.id.rockpapergame, RockGameActivity.class);
         AppFlow.open(games, R.id.tiktokgame, TicActivity.class);
         shadowOf(games).clickMenuItem(android.R.id.home);
         assertTrue(games.isFinishing());
+
+        controller.destroy();
+        assertFalse("a closed screen keeps no network receiver", shadowOf(games.getApplication())
+                .getReceiversForIntent(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)).contains(games.networkReceiver));
     }
 
     @Test
     public void ratingPays100PointsOnceAndOpensTheStorePage() {
+        AppFlow.addNodeBesideUsers();
         PlayGameActivity games = games();
         int before = AppFlow.points();
         games.onBackPressed();

@@ -27,6 +27,7 @@ public class RockGameActivityTest {
     @Test
     public void roundsFollowTheRulesUntilAWonGameIsClaimed() throws InterruptedException {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        AppFlow.addNodeBesideUsers();
         PlayGameActivity games = AppFlow.open(AppFlow.launch(), R.id.playgames, PlayGameActivity.class);
         RockGameActivity game = AppFlow.open(games, R.id.rockpapergame, RockGameActivity.class);
         TextView message = game.findViewById(R.id.message);
