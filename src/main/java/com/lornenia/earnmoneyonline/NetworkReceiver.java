@@ -109,13 +109,11 @@ public class NetworkReceiver extends BroadcastReceiver {
         private CountDownTimer mcountDownTimer;
         private TextView points;
         Boolean statuss;
-        Context c=this;
         private static final long START_TIME_IN_MILLIS = 900000;
         private boolean mTimerRunning;
 
         private long mTimeLeftInMillis;
         private long mEndTime;
-        final Context context = this;
 
         @Override
         protected void onCreate(Bundle savedInstanceState) {
@@ -124,7 +122,7 @@ public class NetworkReceiver extends BroadcastReceiver {
             MobileAds.initialize(this,"ca-app-pub-0000000000000000~0000000000");
             mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
             mRewardedVideoAd.setRewardedVideoAdListener(this);
-            final SharedPreferences status = c.getSharedPreferences("status",Context.MODE_PRIVATE);
+            final SharedPreferences status = getSharedPreferences("status",Context.MODE_PRIVATE);
             statuss=status.getBoolean("status",false);
             points=findViewById(R.id.pointslucky);
             timerdialog=new Dialog(LuckyWheelActivity.this);
@@ -367,7 +365,7 @@ public class NetworkReceiver extends BroadcastReceiver {
         }
 
         void checkbtn(){
-            SharedPreferences status = c.getSharedPreferences("status",Context.MODE_PRIVATE);
+            SharedPreferences status = getSharedPreferences("status",Context.MODE_PRIVATE);
             statuss=status.getBoolean("status",false);
             LuckyWheelView luckyWheelView = findViewById(R.id.luckyWheel);
             // Weighted pick of the segment the wheel stops on
@@ -405,7 +403,7 @@ public class NetworkReceiver extends BroadcastReceiver {
         }
 
         void check(){
-            SharedPreferences.Editor status=c.getSharedPreferences("status",Context.MODE_PRIVATE).edit();
+            SharedPreferences.Editor status=getSharedPreferences("status",Context.MODE_PRIVATE).edit();
             status.putBoolean("status",true);
             status.apply();
             previousPoints+=award;
@@ -426,7 +424,7 @@ public class NetworkReceiver extends BroadcastReceiver {
                 public void onFinish() {
                     timerdialog.dismiss();
                     video.setVisibility(View.INVISIBLE);
-                    SharedPreferences.Editor status=c.getSharedPreferences("status",Context.MODE_PRIVATE).edit();
+                    SharedPreferences.Editor status=getSharedPreferences("status",Context.MODE_PRIVATE).edit();
                     status.putBoolean("status",false);
                     status.apply();
                     mTimerRunning=false;
@@ -486,7 +484,7 @@ public class NetworkReceiver extends BroadcastReceiver {
                     mTimerRunning = false;
                     mTimeLeftInMillis = START_TIME_IN_MILLIS;
                     video.setVisibility(View.INVISIBLE);
-                    SharedPreferences.Editor status=c.getSharedPreferences("status",Context.MODE_PRIVATE).edit();
+                    SharedPreferences.Editor status=getSharedPreferences("status",Context.MODE_PRIVATE).edit();
                     status.putBoolean("status",false);
                     status.apply();
                     countdownTimerView();
@@ -527,7 +525,7 @@ public class NetworkReceiver extends BroadcastReceiver {
         @Override
         public void onRewarded(RewardItem rewardItem) {
             video.setVisibility(View.INVISIBLE);
-            SharedPreferences.Editor status=c.getSharedPreferences("status",Context.MODE_PRIVATE).edit();
+            SharedPreferences.Editor status=getSharedPreferences("status",Context.MODE_PRIVATE).edit();
             status.putBoolean("status",false);
             status.apply();
             mcountDownTimer.cancel();

@@ -46,8 +46,6 @@ public class PlayGameActivity extends AppCompatActivity {
 
 
 
-    Context c = this;                                             //sharedpreference
-
     Boolean rating;                                               //flag for sharepreference
 
     String appPackageName = "com.lornenia.earnmoneyonline";       //the app's package name on the store
@@ -69,7 +67,7 @@ public class PlayGameActivity extends AppCompatActivity {
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setTitle("Play games");
 
-        rateapp = c.getSharedPreferences("rating",Context.MODE_PRIVATE);
+        rateapp = getSharedPreferences("rating",Context.MODE_PRIVATE);
         rating = rateapp.getBoolean("rating",false);
 
 
@@ -82,8 +80,8 @@ public class PlayGameActivity extends AppCompatActivity {
         user = mAuth.getCurrentUser();
         firebaseId = user.getUid();
 
-        rockcard = (CardView) findViewById(R.id.rockpapergame);
-        tiktokcard = (CardView) findViewById(R.id.tiktokgame);
+        rockcard = findViewById(R.id.rockpapergame);
+        tiktokcard = findViewById(R.id.tiktokgame);
 
         rockcard.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -183,8 +181,8 @@ public class PlayGameActivity extends AppCompatActivity {
         ratingDialog.setContentView(R.layout.dialog_rating);
         ratingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        Button notnow = (Button) ratingDialog.findViewById(R.id.btn_notnow);
-        Button rating = (Button) ratingDialog.findViewById(R.id.btn_rating);
+        Button notnow = ratingDialog.findViewById(R.id.btn_notnow);
+        Button rating = ratingDialog.findViewById(R.id.btn_rating);
 
         notnow.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -208,7 +206,7 @@ public class PlayGameActivity extends AppCompatActivity {
                 reference.child("Users").child(firebaseId).child("points").setValue(ServerValue.increment(earnpoints));
 
                 //getting current sharedPreferences editor
-                SharedPreferences.Editor ed = c.getSharedPreferences("rating", Context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor ed = getSharedPreferences("rating", Context.MODE_PRIVATE).edit();
                 ed.putBoolean("rating",true);
                 ed.apply();
 

@@ -195,8 +195,7 @@ public class RockGameActivity extends AppCompatActivity {
         restart.setEnabled(false);
         message.setText(R.string.computerMove);
 
-        Handler handler = new Handler();
-        handler.postDelayed( new Runnable() {
+        new Handler().postDelayed( new Runnable() {
             @Override
             public void run() {
                 choiceOne = PICKS[0];
@@ -366,8 +365,7 @@ public class RockGameActivity extends AppCompatActivity {
 
 
 
-        Handler handler2 = new Handler();
-        handler2.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -490,8 +488,7 @@ public class RockGameActivity extends AppCompatActivity {
         restart.setEnabled(false);
         message.setText(R.string.computerMove);
 
-        Handler handler3 = new Handler();
-        handler3.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 choiceOne = PICKS[2];
