@@ -50,7 +50,7 @@ public class NetworkReceiver extends BroadcastReceiver {
     Dialog connectionDialog;
 
     @Override
-    public void onReceive(final Context context, Intent arg1) {
+    public void onReceive(final Context context, Intent intent) {
         connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager != null) {
             networkInfo = connectivityManager.getActiveNetworkInfo();
@@ -105,10 +105,10 @@ public class NetworkReceiver extends BroadcastReceiver {
         Integer index;
         Integer award;
         String timeLeftFormatted;
-        Button ply;
-        private CountDownTimer mcountDownTimer;
+        Button play;
+        private CountDownTimer mCountDownTimer;
         private TextView points;
-        Boolean statuss;
+        Boolean waiting;
         private static final long START_TIME_IN_MILLIS = 900000;
         private boolean mTimerRunning;
 
@@ -123,7 +123,7 @@ public class NetworkReceiver extends BroadcastReceiver {
             mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
             mRewardedVideoAd.setRewardedVideoAdListener(this);
             final SharedPreferences status = getSharedPreferences("status",Context.MODE_PRIVATE);
-            statuss=status.getBoolean("status",false);
+            waiting=status.getBoolean("status",false);
             points=findViewById(R.id.pointslucky);
             timerdialog=new Dialog(LuckyWheelActivity.this);
             timerdialog.setContentView(R.layout.custom_dialog);
@@ -137,12 +137,12 @@ public class NetworkReceiver extends BroadcastReceiver {
             firebaseId=user.getUid();
             LuckyWheelView luckyWheelView = findViewById(R.id.luckyWheel);
             video = findViewById(R.id.video);
-            ply = findViewById(R.id.play);
+            play = findViewById(R.id.play);
             loadRewardedVideoAd();
             valueEventListener = reference.child("Users").child(firebaseId).addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                    showDbfirebase(dataSnapshot);
+                    readUserInformation(dataSnapshot);
                 }
 
                 @Override
@@ -243,7 +243,7 @@ public class NetworkReceiver extends BroadcastReceiver {
                 public void onClick(View v) {
 
                     if(!status.getBoolean("status",false)){
-                       checkbtn();
+                       spinWheel();
                     }
                     else {
                         showTimerDialog();
@@ -261,14 +261,14 @@ public class NetworkReceiver extends BroadcastReceiver {
                 public void LuckyRoundItemSelected(int index) {
                     if(index == 1) {
                         award=2;
-                        check();
+                        payAward();
                         new SweetAlertDialog(LuckyWheelActivity.this,SweetAlertDialog.SUCCESS_TYPE)
                                 .setTitleText("Congratulations").setContentText("2 Points Received successful").show();
                     }
 
                     else if(index == 2) {
                         award=4;
-                        check();
+                        payAward();
                         new SweetAlertDialog(LuckyWheelActivity.this,SweetAlertDialog.SUCCESS_TYPE)
                                 .setTitleText("Congratulations").setContentText("4 Points Received successful").show();
 
@@ -277,55 +277,55 @@ public class NetworkReceiver extends BroadcastReceiver {
 
                     else if(index == 3) {
                         award=25;
-                        check();
+                        payAward();
                         new SweetAlertDialog(LuckyWheelActivity.this,SweetAlertDialog.SUCCESS_TYPE)
                                 .setTitleText("Congratulations").setContentText("25 Points Received successful").show();
                     }
 
                     else if(index == 4) {
                         award=5;
-                        check();
+                        payAward();
                         new SweetAlertDialog(LuckyWheelActivity.this,SweetAlertDialog.SUCCESS_TYPE)
                                 .setTitleText("Congratulations").setContentText("5 Points Received successful").show();
                     }
 
                     else if(index == 5) {
                         award=12;
-                        check();
+                        payAward();
                         new SweetAlertDialog(LuckyWheelActivity.this,SweetAlertDialog.SUCCESS_TYPE)
                                 .setTitleText("Congratulations").setContentText("12 Points Received successful").show();
                     }
                     else if(index == 6) {
                         award=50;
-                        check();
+                        payAward();
                         new SweetAlertDialog(LuckyWheelActivity.this,SweetAlertDialog.SUCCESS_TYPE)
                                 .setTitleText("Congratulations").setContentText("50 Points Received successful").show();
                     }
 
                     else if(index == 7) {
                         award=1;
-                        check();
+                        payAward();
                         new SweetAlertDialog(LuckyWheelActivity.this,SweetAlertDialog.SUCCESS_TYPE)
                                 .setTitleText("Congratulations").setContentText("1 Point Received successful").show();
                     }
 
                     else if(index == 8) {
                         award=3;
-                        check();
+                        payAward();
                         new SweetAlertDialog(LuckyWheelActivity.this,SweetAlertDialog.SUCCESS_TYPE)
                                 .setTitleText("Congratulations").setContentText("3 Points Received successful").show();
                     }
 
                     else if(index == 9) {
                         award=8;
-                        check();
+                        payAward();
                         new SweetAlertDialog(LuckyWheelActivity.this,SweetAlertDialog.SUCCESS_TYPE)
                                 .setTitleText("Congratulations").setContentText("8 Points Received successful").show();
                     }
 
                     else if(index==10){
                         award=500;
-                        check();
+                        payAward();
                         new SweetAlertDialog(LuckyWheelActivity.this,SweetAlertDialog.SUCCESS_TYPE)
                                 .setTitleText("Congratulations").setContentText("500 Points Received successful").show();
                     }}
@@ -334,7 +334,7 @@ public class NetworkReceiver extends BroadcastReceiver {
         }
 
         private void resetTimer() {
-            mcountDownTimer.cancel();
+            mCountDownTimer.cancel();
             mTimerRunning = false;
             mTimeLeftInMillis = START_TIME_IN_MILLIS;
             countdownTimerView();
@@ -346,7 +346,7 @@ public class NetworkReceiver extends BroadcastReceiver {
                     new AdRequest.Builder().build());
         }
 
-        private void showDbfirebase(DataSnapshot dataSnapshot){
+        private void readUserInformation(DataSnapshot dataSnapshot){
             if(dataSnapshot.exists()){
                 UserInformation information=new UserInformation();
                 information.setName(dataSnapshot.getValue(UserInformation.class).getName());
@@ -364,9 +364,9 @@ public class NetworkReceiver extends BroadcastReceiver {
             return r.nextInt(10) + 10;
         }
 
-        void checkbtn(){
+        void spinWheel(){
             SharedPreferences status = getSharedPreferences("status",Context.MODE_PRIVATE);
-            statuss=status.getBoolean("status",false);
+            waiting=status.getBoolean("status",false);
             LuckyWheelView luckyWheelView = findViewById(R.id.luckyWheel);
             // Weighted pick of the segment the wheel stops on
             int num= new Random().nextInt(1000);
@@ -402,7 +402,7 @@ public class NetworkReceiver extends BroadcastReceiver {
             luckyWheelView.startLuckyWheelWithTargetIndex(index);
         }
 
-        void check(){
+        void payAward(){
             SharedPreferences.Editor status=getSharedPreferences("status",Context.MODE_PRIVATE).edit();
             status.putBoolean("status",true);
             status.apply();
@@ -412,7 +412,7 @@ public class NetworkReceiver extends BroadcastReceiver {
 
         private void startTimer() {
             mEndTime = System.currentTimeMillis() + mTimeLeftInMillis;
-            mcountDownTimer = new CountDownTimer(mTimeLeftInMillis, 1000) {
+            mCountDownTimer = new CountDownTimer(mTimeLeftInMillis, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
 
@@ -462,8 +462,8 @@ public class NetworkReceiver extends BroadcastReceiver {
             prefs.putBoolean("timerRunning", mTimerRunning);
             prefs.putLong("endTime", mEndTime);
             prefs.apply();
-            if (mcountDownTimer != null){
-            mcountDownTimer.cancel();}
+            if (mCountDownTimer != null){
+            mCountDownTimer.cancel();}
 
         }
 
@@ -528,7 +528,7 @@ public class NetworkReceiver extends BroadcastReceiver {
             SharedPreferences.Editor status=getSharedPreferences("status",Context.MODE_PRIVATE).edit();
             status.putBoolean("status",false);
             status.apply();
-            mcountDownTimer.cancel();
+            mCountDownTimer.cancel();
             mTimerRunning=false;
             mTimeLeftInMillis = START_TIME_IN_MILLIS;
 

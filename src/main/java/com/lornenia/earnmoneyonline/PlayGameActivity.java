@@ -31,7 +31,7 @@ import com.lornenia.earnmoneyonline.Model.UserInformation;
 
 public class PlayGameActivity extends AppCompatActivity {
 
-     private CardView rockcard,tiktokcard;
+     private CardView rockcard,ticcard;
      private FirebaseAuth mAuth;
      private FirebaseUser user;
      private FirebaseDatabase database;
@@ -81,7 +81,7 @@ public class PlayGameActivity extends AppCompatActivity {
         firebaseId = user.getUid();
 
         rockcard = findViewById(R.id.rockpapergame);
-        tiktokcard = findViewById(R.id.tiktokgame);
+        ticcard = findViewById(R.id.tiktokgame);
 
         rockcard.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -89,7 +89,7 @@ public class PlayGameActivity extends AppCompatActivity {
                 startActivity(new Intent(PlayGameActivity.this,RockGameActivity.class));
             }
         });
-        tiktokcard.setOnClickListener(new View.OnClickListener() {
+        ticcard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
               startActivity(new Intent(PlayGameActivity.this, TicActivity.class));
@@ -101,7 +101,7 @@ public class PlayGameActivity extends AppCompatActivity {
         valueEventListener = reference.child("Users").child(firebaseId).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                showDbfrmfirebase(dataSnapshot);
+                readUserInformation(dataSnapshot);
             }
 
             @Override
@@ -115,7 +115,7 @@ public class PlayGameActivity extends AppCompatActivity {
     }
 
 
-    private void showDbfrmfirebase(DataSnapshot dataSnapshot) {
+    private void readUserInformation(DataSnapshot dataSnapshot) {
         if (dataSnapshot.exists()) {
 
 
@@ -181,10 +181,10 @@ public class PlayGameActivity extends AppCompatActivity {
         ratingDialog.setContentView(R.layout.dialog_rating);
         ratingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        Button notnow = ratingDialog.findViewById(R.id.btn_notnow);
-        Button rating = ratingDialog.findViewById(R.id.btn_rating);
+        Button btnNotNow = ratingDialog.findViewById(R.id.btn_notnow);
+        Button btnRating = ratingDialog.findViewById(R.id.btn_rating);
 
-        notnow.setOnClickListener(new View.OnClickListener() {
+        btnNotNow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(PlayGameActivity.this, MainActivity.class));
@@ -193,7 +193,7 @@ public class PlayGameActivity extends AppCompatActivity {
             }
         });
 
-        rating.setOnClickListener(new View.OnClickListener() {
+        btnRating.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 

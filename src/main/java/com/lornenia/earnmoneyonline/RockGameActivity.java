@@ -79,8 +79,8 @@ public class RockGameActivity extends AppCompatActivity {
 
 
     //make player and computer choice equal to one of three available options: rock, paper, or scissors
-    private int choiceOne;
-    private int choiceTwo;
+    private int playerChoice;
+    private int computerChoice;
 
     //voice messages
     private MediaPlayer success, fail, win, lose, draw;
@@ -135,7 +135,7 @@ public class RockGameActivity extends AppCompatActivity {
         valueEventListener = reference.child("Users").child(firebaseId).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                showDbfirebase(dataSnapshot);
+                readUserInformation(dataSnapshot);
             }
 
             @Override
@@ -153,7 +153,7 @@ public class RockGameActivity extends AppCompatActivity {
         });
     }
 
-    private void showDbfirebase(DataSnapshot dataSnapshot){
+    private void readUserInformation(DataSnapshot dataSnapshot){
 
         if (dataSnapshot.exists()){
             UserInformation userInformation = new UserInformation();
@@ -198,10 +198,10 @@ public class RockGameActivity extends AppCompatActivity {
         new Handler().postDelayed( new Runnable() {
             @Override
             public void run() {
-                choiceOne = PICKS[0];
+                playerChoice = PICKS[0];
                 random = new Random();
                 randomChoice = random.nextInt(3);
-                choiceTwo = PICKS[randomChoice];
+                computerChoice = PICKS[randomChoice];
                 computerImage.setImageResource(PICKS[randomChoice]);
 
                 if (randomChoice == 0)
@@ -219,13 +219,13 @@ public class RockGameActivity extends AppCompatActivity {
                             public void run() {
                                 if (isDestroyed()) return; // the screen was closed during the round
                                 // Comparing to determine the winner
-                                if (choiceOne == PICKS[0] && choiceTwo == PICKS[0]) {
+                                if (playerChoice == PICKS[0] && computerChoice == PICKS[0]) {
                                     message.setText(R.string.draw);
                                     draw.start(); // Draw voice play
 
 
                                 }
-                                if (choiceOne == PICKS[0] && choiceTwo == PICKS[1]) {
+                                if (playerChoice == PICKS[0] && computerChoice == PICKS[1]) {
                                     computerScore++;
                                     message.setTextColor(Color.parseColor("#CC0000"));
                                     message.setText(R.string.computerScores);
@@ -233,7 +233,7 @@ public class RockGameActivity extends AppCompatActivity {
                                     fail.start(); // Fail voice play
 
                                 }
-                                if (choiceOne == PICKS[0] && choiceTwo == PICKS[2]) {
+                                if (playerChoice == PICKS[0] && computerChoice == PICKS[2]) {
                                     playerScore++;
                                     message.setTextColor(Color.parseColor("#00C851"));
                                     message.setText(R.string.playerScores);
@@ -311,7 +311,7 @@ public class RockGameActivity extends AppCompatActivity {
 
                     // update money balance
 
-                    updatebalance();
+                    updateBalance();
 
 
                 } else {
@@ -332,7 +332,7 @@ public class RockGameActivity extends AppCompatActivity {
 
     }
 
-    private void updatebalance() {
+    private void updateBalance() {
         previousPoints += maxPoints;
         reference.child("Users").child(firebaseId).child("points").setValue(ServerValue.increment(maxPoints));
     }
@@ -369,10 +369,10 @@ public class RockGameActivity extends AppCompatActivity {
             @Override
             public void run() {
 
-                choiceOne = PICKS[1];
+                playerChoice = PICKS[1];
                 random = new Random();
                 randomChoice = random.nextInt(3);
-                choiceTwo = PICKS[randomChoice];
+                computerChoice = PICKS[randomChoice];
                 computerImage.setImageResource(PICKS[randomChoice]);
 
                 if (randomChoice == 0)
@@ -390,7 +390,7 @@ public class RockGameActivity extends AppCompatActivity {
                             public void run() {
                                 if (isDestroyed()) return; // the screen was closed during the round
 
-                                if (choiceOne == PICKS[1] && choiceTwo == PICKS[0]) {
+                                if (playerChoice == PICKS[1] && computerChoice == PICKS[0]) {
                                     playerScore++;
                                     message.setTextColor(Color.parseColor("#00C851"));
                                     message.setText(R.string.playerScores);
@@ -398,12 +398,12 @@ public class RockGameActivity extends AppCompatActivity {
                                     success.start(); // plays sucess if win
 
                                 }
-                                if (choiceOne == PICKS[1] && choiceTwo == PICKS[1]) {
+                                if (playerChoice == PICKS[1] && computerChoice == PICKS[1]) {
                                     message.setText(R.string.draw);
                                     draw.start(); // draw voice play
 
                                 }
-                                if (choiceOne == PICKS[1] && choiceTwo == PICKS[2]) {
+                                if (playerChoice == PICKS[1] && computerChoice == PICKS[2]) {
                                     computerScore++;
                                     message.setTextColor(Color.parseColor("#CC0000"));
                                     message.setText(R.string.computerScores);
@@ -491,10 +491,10 @@ public class RockGameActivity extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                choiceOne = PICKS[2];
+                playerChoice = PICKS[2];
                 random = new Random();
                 randomChoice = random.nextInt(3);
-                choiceTwo = PICKS[randomChoice];
+                computerChoice = PICKS[randomChoice];
                 computerImage.setImageResource(PICKS[randomChoice]);
 
                 if (randomChoice == 0)
@@ -511,7 +511,7 @@ public class RockGameActivity extends AppCompatActivity {
                             @Override
                             public void run() {
                                 if (isDestroyed()) return; // the screen was closed during the round
-                                if (choiceOne == PICKS[2] && choiceTwo == PICKS[0]) {
+                                if (playerChoice == PICKS[2] && computerChoice == PICKS[0]) {
                                     computerScore++;
                                     message.setTextColor(Color.parseColor("#CC0000"));
                                     message.setText(R.string.computerScores);
@@ -519,14 +519,14 @@ public class RockGameActivity extends AppCompatActivity {
                                     fail.start();
 
                                 }
-                                if (choiceOne == PICKS[2] && choiceTwo == PICKS[1]) {
+                                if (playerChoice == PICKS[2] && computerChoice == PICKS[1]) {
                                     playerScore++;
                                     message.setTextColor(Color.parseColor("#00C851"));
                                     message.setText(R.string.playerScores);
                                     playerText.setTextColor(Color.parseColor("#00C851"));
                                     success.start();
                                 }
-                                if (choiceOne == PICKS[2] && choiceTwo == PICKS[2]) {
+                                if (playerChoice == PICKS[2] && computerChoice == PICKS[2]) {
                                     message.setText(R.string.draw);
                                     draw.start();
                                     // draw voice play
